@@ -1,0 +1,6 @@
+// Stand-in for the NGA ad SDK (an ad service, not rebuilt): no network, answers computed from its input.
+package cn.sirius.nga.properties;
+
+public interface NGAWelcomeListener extends NGAdListener {
+    void onTimeTickAd(long millis);
+}
