@@ -32,6 +32,7 @@ public class RewardVideo implements IECAd, VideoAutoLoadManager.IAutoLoadListene
     private boolean isShow = false;
     private boolean isLoading = false;
     private boolean isReady = false;
+    private boolean isCompleted = false;
     private long lastTimeMs = 0;
 
     private String failedMsg;
@@ -120,7 +121,7 @@ public class RewardVideo implements IECAd, VideoAutoLoadManager.IAutoLoadListene
 
                     @Override
                     public void onCompletedAd() {
-
+                        isCompleted = true;
                     }
 
                     @Override
@@ -129,11 +130,12 @@ public class RewardVideo implements IECAd, VideoAutoLoadManager.IAutoLoadListene
                         // it loads only when not showing, not loading and not ready.
                         isShow = false;
                         isReady = false;
-                        // A reward is reported on every close, always before dismiss.
-                        // onCompletedAd does not gate it.
-                        if (hbAdListener != null) {
+                        // A reward is reported only when the video played to its end (onCompletedAd),
+                        // always before dismiss.
+                        if (isCompleted && hbAdListener != null) {
                             hbAdListener.onAdReward();
                         }
+                        isCompleted = false;
                         if (hbAdListener != null) {
                             hbAdListener.onAdDismissed();
                         }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import java.time.Duration;
@@ -51,6 +52,16 @@ public class AdapterTest {
         assertEquals(asList("ready", "show", "reward", "dismissed"), listener.events);
         video.show(activity, null, "video", null, listener);
         assertEquals("failed -1 The video is not ready", listener.events.get(4));
+    }
+
+    @Test
+    public void videoClosedBeforeItEndsGivesNoReward() {
+        RewardVideo video = new RewardVideo();
+        video.load(activity, null, "video", null, listener);
+        video.show(activity, null, "video", null, listener);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.getChildAt(0).performLongClick();
+        assertEquals(asList("ready", "show", "dismissed"), listener.events);
     }
 
     @Test

@@ -12,16 +12,27 @@ public class NGAVideoController extends NGAdController {
         this.properties = properties;
     }
 
-    /** Plays the ad: a placeholder over the activity for PLAY_MS, then completed and closed. */
+    /**
+     * Plays the ad: a placeholder over the activity for PLAY_MS, then completed and closed. A long
+     * click is the user's close button: it closes the ad before it completes.
+     */
     public void showAd() {
         NGAVideoListener listener = properties.listener;
         View view = properties.placeholder(0xFF1565C0);
         properties.activity.addContentView(view, new ViewGroup.LayoutParams(-1, -1));
         listener.onShowAd();
-        NGAdProperties.MAIN.postDelayed(() -> {
-            listener.onCompletedAd();
+        Runnable close = () -> {
             ((ViewGroup) view.getParent()).removeView(view);
             listener.onCloseAd();
-        }, PLAY_MS);
+        };
+        view.setOnLongClickListener(v -> {
+            NGAdProperties.MAIN.removeCallbacksAndMessages(view);
+            close.run();
+            return true;
+        });
+        NGAdProperties.MAIN.postDelayed(() -> {
+            listener.onCompletedAd();
+            close.run();
+        }, view, PLAY_MS);
     }
 }
