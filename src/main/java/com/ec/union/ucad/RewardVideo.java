@@ -196,7 +196,7 @@ public class RewardVideo implements IECAd, VideoAutoLoadManager.IAutoLoadListene
 
     @Override
     public void onDestroy(Activity activity) {
-
+        VideoAutoLoadManager.stop(this);
     }
 
     @Override

@@ -59,4 +59,8 @@ public class VideoAutoLoadManager {
         mHandler.postDelayed(mRunnable,mDelayTime*1000);
     }
 
+    public static void stop(IAutoLoadListener autoLoadListener){
+        mAutoLoadListenerList.remove(autoLoadListener);
+    }
+
 }

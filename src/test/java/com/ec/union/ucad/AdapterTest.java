@@ -85,6 +85,13 @@ public class AdapterTest {
         runFor(8);
         assertEquals(asList("ready", "show", "reward", "dismissed", "ready"), listener.events);
         assertTrue(video.isReady());
+
+        video.show(activity, null, "video", null, listener);
+        runFor(5);
+        video.onDestroy(activity);
+        runFor(8);
+        assertEquals(8, listener.events.size());
+        assertFalse(video.isReady());
     }
 
     @Test
