@@ -39,7 +39,7 @@ public class RewardVideo implements IECAd, VideoAutoLoadManager.IAutoLoadListene
 
 
     @Override
-    public void show(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IECAdListener adListener) {
+    public void show(Activity activity, ViewGroup container, String posId, JSONObject showParam, IECAdListener adListener) {
         // The listener is replaced on every show, so later SDK callbacks go to the most recent
         // caller.
         hbAdListener = adListener;
@@ -61,7 +61,7 @@ public class RewardVideo implements IECAd, VideoAutoLoadManager.IAutoLoadListene
     }
 
     @Override
-    public void load(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IECAdListener adListener) {
+    public void load(Activity activity, ViewGroup container, String posId, JSONObject showParam, IECAdListener adListener) {
         hbAdListener = adListener;
 
         long curTimeMs = System.currentTimeMillis();

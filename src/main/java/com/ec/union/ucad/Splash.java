@@ -29,16 +29,16 @@ public class Splash implements IECAd {
     private ViewGroup mContainer;
 
     @Override
-    public void show(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IECAdListener adListener) {
+    public void show(Activity activity, ViewGroup container, String posId, JSONObject showParam, IECAdListener adListener) {
         // These are kept in fields because the shared mAdListener reads them in later callbacks.
         mHbAdListener = adListener;
-        mContainer = containner;
+        mContainer = container;
         Entry.adInit(activity, new Entry.IHbInitListener() {
             @Override
             public void success() {
                 // Properties are rebuilt on every show and bound to this call's container and
                 // position id.
-                properties = new NGAWelcomeProperties(activity, Entry.appId, posId, containner);
+                properties = new NGAWelcomeProperties(activity, Entry.appId, posId, container);
                 properties.setListener(mAdListener);
                 NGASDK mNGASDK = NGASDKFactory.getNGASDK();
                 // 加载广告
@@ -53,7 +53,7 @@ public class Splash implements IECAd {
     }
 
     @Override
-    public void load(Activity activity, ViewGroup containner, String posId, JSONObject showParam, IECAdListener adListener) {
+    public void load(Activity activity, ViewGroup container, String posId, JSONObject showParam, IECAdListener adListener) {
 
     }
 
