@@ -13,7 +13,7 @@ import java.util.Set;
  */
 public class VideoAutoLoadManager {
     private static int mDelayTime = 8;
-    private static  Set<IAutoLoadListener> mAutoLoadListenerList=new HashSet<>();
+    private static  Set<IAutoLoadListener> mAutoLoadListeners=new HashSet<>();
 
     public interface IAutoLoadListener{
         boolean isAdShow();
@@ -26,8 +26,8 @@ public class VideoAutoLoadManager {
     private static Runnable mRunnable=new Runnable() {
         @Override
         public void run() {
-            if(mAutoLoadListenerList.size()>0){
-                for (IAutoLoadListener autoLoadListener : mAutoLoadListenerList) {
+            if(mAutoLoadListeners.size()>0){
+                for (IAutoLoadListener autoLoadListener : mAutoLoadListeners) {
                     if(!autoLoadListener.isAdShow() && !autoLoadListener.isAdLoading() && !autoLoadListener.isAdReady()){
                         autoLoadListener.adLoad();
                     }
@@ -50,17 +50,17 @@ public class VideoAutoLoadManager {
             mDelayTime=delayTime;
         }
         // Membership follows equals/hashCode, so registering the same object again posts nothing.
-        if(mAutoLoadListenerList.contains(autoLoadListener)){
+        if(mAutoLoadListeners.contains(autoLoadListener)){
             Log.i("ecadsdk","VideoAutoLoadManager autoLoadListener已存在");
             return;
         }
-        mAutoLoadListenerList.add(autoLoadListener);
+        mAutoLoadListeners.add(autoLoadListener);
         Log.i("ecadsdk","VideoAutoLoadManager start mDelayTime="+mDelayTime);
         mHandler.postDelayed(mRunnable,mDelayTime*1000);
     }
 
     public static void stop(IAutoLoadListener autoLoadListener){
-        mAutoLoadListenerList.remove(autoLoadListener);
+        mAutoLoadListeners.remove(autoLoadListener);
     }
 
 }
