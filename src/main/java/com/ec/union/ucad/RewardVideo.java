@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import cn.sirius.nga.NGASDK;
 import cn.sirius.nga.NGASDKFactory;
 import cn.sirius.nga.properties.NGAVideoController;
 import cn.sirius.nga.properties.NGAVideoListener;
@@ -229,9 +228,8 @@ public class RewardVideo implements IECAd, VideoAutoLoadManager.IAutoLoadListene
                 return;
             }
             isLoading = true;
-            NGASDK mNGASDK = NGASDKFactory.getNGASDK();
             // 加载广告
-            mNGASDK.loadAd(mProperties);
+            NGASDKFactory.getNGASDK().loadAd(mProperties);
         } else {
             Ut.logI("mProperties为空");
         }

@@ -6,7 +6,6 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
-import cn.sirius.nga.NGASDK;
 import cn.sirius.nga.NGASDKFactory;
 import cn.sirius.nga.properties.NGAWelcomeListener;
 import cn.sirius.nga.properties.NGAWelcomeProperties;
@@ -40,9 +39,8 @@ public class Splash implements IECAd {
                 // position id.
                 properties = new NGAWelcomeProperties(activity, Entry.appId, posId, container);
                 properties.setListener(mAdListener);
-                NGASDK mNGASDK = NGASDKFactory.getNGASDK();
                 // 加载广告
-                mNGASDK.loadAd(properties);
+                NGASDKFactory.getNGASDK().loadAd(properties);
             }
 
             @Override
